@@ -1,0 +1,8 @@
+package transverse.infos;
+
+/**
+ * Operation recording that a fire has appeared.
+ */
+public interface IOperationIncendieApparition extends IOperationIncendieAbtract {
+
+}

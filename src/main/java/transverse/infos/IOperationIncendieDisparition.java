@@ -1,0 +1,9 @@
+package transverse.infos;
+
+/**
+ * Operation recording that a fire has disappeared.
+ */
+public interface IOperationIncendieDisparition extends
+		IOperationIncendieAbtract {
+
+}
