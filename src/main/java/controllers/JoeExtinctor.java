@@ -4,7 +4,6 @@ import java.awt.Color;
 
 import javax.swing.JFrame;
 
-import metier.Carte;
 import metier.ManagerAbstract;
 import metier.ManagerClassique;
 import metier.Simulateur;
@@ -114,11 +113,11 @@ public class JoeExtinctor {
 	 * Update de la carte
 	 */
 	public void majCarte(IChangeableCarte carte) {
-		// The simulated map is updated first, then the manager is attached to every case, creating
-		// any missing ones. The main frame is refreshed only once set. carte must be a Carte and
-		// principale a JFPrincipal.
+		// The simulated map is updated first, then the manager is attached to every case of it,
+		// creating any missing ones. The main frame is refreshed only once set. carte must be a
+		// Carte and principale a JFPrincipal.
 		SimulationController.getInstance().majCarte(carte);
-		((Carte)carte).addManager(Simulateur.getInstance().getManager());
+		Simulateur.getInstance().getCarte().addManager(Simulateur.getInstance().getManager());
 		if (this.principale != null)
 			((JFPrincipal)this.principale).majCarte();
 	}

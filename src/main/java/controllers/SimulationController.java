@@ -3,6 +3,7 @@ package controllers;
 import java.util.TreeMap;
 
 import metier.Carte;
+import metier.Case;
 import metier.Simulateur;
 import metier.interfaces.IChangeableCarte;
 
@@ -48,14 +49,18 @@ public class SimulationController {
 	/** Mettre à jour la carte de la simulation */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void majCarte(IChangeableCarte carte) {
-		// An existing map is updated in place so its listeners stay attached. Only the first map
-		// is stored by reference.
+		// An existing map is updated in place so its listeners stay attached, and its cases then
+		// report to it. Only the first map is stored by reference.
 		if (Simulateur.getInstance().getCarte() != null) {
 			Simulateur.getInstance().getCarte().setLargeur(carte.getLargeur());
 			Simulateur.getInstance().getCarte().setHauteur(carte.getHauteur());
+			Simulateur.getInstance().getCarte().setDimensionCases(carte.getDimensionCases());
 			// carte must be a Carte whose case map is a TreeMap. The map object itself is shared,
 			// not copied.
 			Simulateur.getInstance().getCarte().set_case((TreeMap)((Carte)carte).get_case());
+			for (Case _case : Simulateur.getInstance().getCarte().get_case().values()) {
+				_case.setCarte(Simulateur.getInstance().getCarte());
+			}
 		} else {
 			Simulateur.getInstance().setCarte((Carte)carte);
 		}

@@ -178,23 +178,23 @@ public class Robot implements ISimulable, IRobot {
 				
 				if (tempsNecessaire > tempsRestant){ // tempsRestant est encore trop grand et il faut gerer qu'il se deplace seulement sur une case, il faudra laisser un reste
 					if (this.posx < 0.5){
-						// tempsRestant / tempsNecessaire is integer division and yields 0 whenever
-						// this branch runs, so the position stays the same here.
-						this.posx += distanceCmX * (tempsRestant / tempsNecessaire);
+						// The robot covers the fraction tempsRestant / tempsNecessaire of the way
+						// to the centre, in cell units.
+						this.posx += Math.abs(0.5 - this.posx) * tempsRestant / tempsNecessaire;
 						if (this.posx > 0.5)
 							this.posx = 0.5;
 					} else {
-						this.posx -= distanceCmX * (tempsRestant / tempsNecessaire);
+						this.posx -= Math.abs(0.5 - this.posx) * tempsRestant / tempsNecessaire;
 						if (this.posx < 0.5)
 							this.posx = 0.5;
 					}
 					
 					if (this.posy < 0.5){
-						this.posy += distanceCmY * (tempsRestant / tempsNecessaire);
+						this.posy += Math.abs(0.5 - this.posy) * tempsRestant / tempsNecessaire;
 						if (this.posy > 0.5)
 							this.posy = 0.5;
 					} else {
-						this.posy -= distanceCmY * (tempsRestant / tempsNecessaire);
+						this.posy -= Math.abs(0.5 - this.posy) * tempsRestant / tempsNecessaire;
 						if (this.posy < 0.5)
 							this.posy = 0.5;
 					}
@@ -251,21 +251,12 @@ public class Robot implements ISimulable, IRobot {
 			double vitesseCmSeconde = vitesseKmHeure * 1.0 * 1000 * 100 / 3600;
 			long tempsNecessaire = (long) (distanceCm / vitesseCmSeconde);
 			
-			// A partial move uses the same integer ratio, so only the clamps below can change the
-			// position.
+			// A partial move covers the fraction tempsRestant / tempsNecessaire of the way to the
+			// edge, in cell units.
 			if (tempsNecessaire > tempsRestant){ // tempsRestant est encore trop grand et il faut gerer qu'il se deplace seulement sur une case, il faudra laisser un reste
 				// On se déplace
-				if (angle.isVersDroite()){
-					this.posx += distanceCmX * (tempsRestant / tempsNecessaire);
-				} else {
-					this.posx -= distanceCmX * (tempsRestant / tempsNecessaire);
-				}
-				
-				if (angle.isVersHaut()){
-					this.posy += distanceCmY * (tempsRestant / tempsNecessaire);
-				} else {
-					this.posy -= distanceCmY * (tempsRestant / tempsNecessaire);
-				}
+				this.posx += (destinationX - this.posx) * tempsRestant / tempsNecessaire;
+				this.posy += (destinationY - this.posy) * tempsRestant / tempsNecessaire;
 				if (this.posx > 1.0){
 					this.posx = 1.0;
 				}
@@ -383,21 +374,21 @@ public class Robot implements ISimulable, IRobot {
 				tempsNecessaire = (long) (distanceCm / vitesseCmSeconde);
 				if (tempsNecessaire > tempsRestant){ // tempsRestant est encore trop grand et il faut gerer qu'il se deplace seulement sur une case, il faudra laisser un reste
 					if (this.posx < 0.5){
-						this.posx += distanceCmX * (tempsRestant / tempsNecessaire);
+						this.posx += Math.abs(0.5 - this.posx) * tempsRestant / tempsNecessaire;
 						if (this.posx > 0.5)
 							this.posx = 0.5;
 					} else {
-						this.posx -= distanceCmX * (tempsRestant / tempsNecessaire);
+						this.posx -= Math.abs(0.5 - this.posx) * tempsRestant / tempsNecessaire;
 						if (this.posx < 0.5)
 							this.posx = 0.5;
 					}
 					
 					if (this.posy < 0.5){
-						this.posy += distanceCmY * (tempsRestant / tempsNecessaire);
+						this.posy += Math.abs(0.5 - this.posy) * tempsRestant / tempsNecessaire;
 						if (this.posy > 0.5)
 							this.posy = 0.5;
 					} else {
-						this.posy -= distanceCmY * (tempsRestant / tempsNecessaire);
+						this.posy -= Math.abs(0.5 - this.posy) * tempsRestant / tempsNecessaire;
 						if (this.posy < 0.5)
 							this.posy = 0.5;
 					}

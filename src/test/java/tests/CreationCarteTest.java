@@ -15,7 +15,8 @@ import views.jf.JFCreationCarte;
 import views.jf.JFPrincipal;
 
 /**
- * Job 1: the first window makes a blank map and opens the main window around it.
+ * Job 1: the first window makes a blank map and opens the main window around it; a missing
+ * image file (job 2) is reported and gives a blank map.
  */
 public class CreationCarteTest {
 
@@ -33,8 +34,11 @@ public class CreationCarteTest {
 		Ihm.cliquer(Ihm.champ(creation, "jb_valider"));
 		assertEquals("La hauteur doit être un entier positif!", Ihm.message());
 
+		// A missing file is reported, and the map is made blank.
 		Ihm.saisir(Ihm.champ(creation, "jtf_hauteur"), "7");
+		Ihm.saisir(Ihm.champ(creation, "jtf_nomFichier"), "/absent/carte.png");
 		Ihm.cliquer(Ihm.champ(creation, "jb_valider"));
+		assertEquals("Le fichier indiqué est introuvable!", Ihm.message());
 		JFPrincipal principale = Ihm.fenetre(JFPrincipal.class);
 		assertFalse(creation.isVisible());
 

@@ -23,6 +23,7 @@ import org.junit.runners.MethodSorters;
 
 import controllers.Configuration;
 import metier.Carte;
+import metier.Incendie;
 import metier.Simulateur;
 import views.jd.JDCarteNuancesGrisCharger;
 import views.jd.JDGenererCarte;
@@ -69,6 +70,7 @@ public class EditionTest {
 		JDGenererCarte dialogue = Ihm.fenetre(JDGenererCarte.class);
 		Ihm.saisir(Ihm.champ(dialogue, "jtf_largeur"), largeur);
 		Ihm.saisir(Ihm.champ(dialogue, "jtf_hauteur"), hauteur);
+		Ihm.saisir(Ihm.champ(dialogue, "jtf_dimension"), "5000");
 		Ihm.cliquer(Ihm.champ(dialogue, "jb_valider"));
 		return dialogue;
 	}
@@ -83,7 +85,27 @@ public class EditionTest {
 		assertEquals(10, carte().getLargeur());
 		assertEquals(8, carte().getHauteur());
 		assertEquals(80, carte().get_case().size());
-		Ihm.cliquerCase(principale, 9, 7);
+		assertEquals(5000, carte().getDimensionCases());
+		assertMontree();
+	}
+
+	/** Every case reports to the shown map: a fire and its spread show on it. */
+	private static void assertMontree() {
+		for (metier.Case c : carte().get_case().values()) {
+			assertTrue(c.getCarte() == carte());
+		}
+		Incendie[] incendie = new Incendie[1];
+		Ihm.executer(() -> incendie[0] = new Incendie(60, carte().getCaseXY(1, 1)));
+		assertEquals(1, Ihm.surcouches(principale, 1, 1));
+		Ihm.executer(incendie[0]);
+		assertEquals(1, Ihm.surcouches(principale, 1, 0));
+		assertEquals(1, Ihm.surcouches(principale, 2, 1));
+		Ihm.executer(() -> {
+			for (metier.Case c : carte().get_case().values()) {
+				c.setIncendie(null);
+			}
+		});
+		assertEquals(0, Ihm.surcouches(principale, 1, 1));
 	}
 
 	@Test
@@ -116,12 +138,15 @@ public class EditionTest {
 			assertEquals(attendus[x], type(x, 0));
 			assertEquals(attendus[x], type(x, 1));
 		}
+		assertMontree();
 	}
 
 	@Test
 	public void job5SauvegarderNuancesDeGris() throws Exception {
-		carte().getCaseXY(1, 1).setTypeCase(1);
-		carte().getCaseXY(3, 0).setTypeCase(2);
+		Ihm.executer(() -> {
+			carte().getCaseXY(1, 1).setTypeCase(1);
+			carte().getCaseXY(3, 0).setTypeCase(2);
+		});
 		int largeur = carte().getLargeur(), hauteur = carte().getHauteur();
 		int[][] types = new int[largeur][hauteur];
 		for (int x = 0; x < largeur; x++) {
@@ -151,7 +176,7 @@ public class EditionTest {
 			}
 		}
 
-		carte().getCaseXY(1, 1).setTypeCase(0);
+		Ihm.executer(() -> carte().getCaseXY(1, 1).setTypeCase(0));
 		charger(fichier.getPath(), "" + largeur, "" + hauteur);
 		for (int x = 0; x < largeur; x++) {
 			for (int y = 0; y < hauteur; y++) {
@@ -173,9 +198,11 @@ public class EditionTest {
 	}
 
 	private static void vider() {
-		for (metier.Case c : carte().get_case().values()) {
-			c.setTypeCase(0);
-		}
+		Ihm.executer(() -> {
+			for (metier.Case c : carte().get_case().values()) {
+				c.setTypeCase(0);
+			}
+		});
 	}
 
 	private static int compter(int typeTerrain) {

@@ -119,18 +119,25 @@ public class PlacementTest {
 
 	@Test
 	public void job10ModifierRobot() {
+		// After a deletion, ids no longer match positions in the list of robots.
 		ajouter(6, 6, "M1", "10");
-		Ihm.cliquerCase(principale, 6, 6);
+		ajouter(6, 6, "M2", "20");
+		Ihm.executer(() -> liste().setSelectedItem("M1"));
+		Ihm.cliquer(robots, "Supprimer");
+		assertEquals("M2", liste().getSelectedItem());
+
 		Ihm.cliquer(robots, "Modifier");
 		JDRobotModifier dialogue = Ihm.fenetre(JDRobotModifier.class);
-		assertEquals("M1", Ihm.<javax.swing.JTextField>champ(dialogue, "jtf_nom").getText());
-		Ihm.saisir(Ihm.champ(dialogue, "jtf_nom"), "M2");
+		assertEquals("M2", Ihm.<javax.swing.JTextField>champ(dialogue, "jtf_nom").getText());
+		Ihm.saisir(Ihm.champ(dialogue, "jtf_nom"), "M3");
 		Ihm.saisir(Ihm.champ(dialogue, "jtf_reservoir"), "75");
 		Ihm.cliquer(Ihm.champ(dialogue, "jb_valider"));
 		assertFalse(dialogue.isVisible());
 		Robot robot = cellule(6, 6).getRobot().get(0);
-		assertEquals("M2", robot.getNom());
+		assertEquals("M3", robot.getNom());
 		assertEquals(75.0, robot.getContenuReservoir(), 0);
+		assertEquals("R1", robot("R1").getNom());
+		assertEquals("M3", liste().getItemAt(0));
 	}
 
 	@Test

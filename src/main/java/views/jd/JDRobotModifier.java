@@ -18,6 +18,9 @@ public class JDRobotModifier extends JDRobotAbstract {
 	/** L'identifiant du robot */
 	private Integer idRobot;
 
+	/** Le robot modifié */
+	private Robot robot;
+
 	/**
 	 * Constructeur.
 	 * 
@@ -35,16 +38,19 @@ public class JDRobotModifier extends JDRobotAbstract {
 		super(w_parent, "Modifier un robot", x, y);
 		
 		this.idRobot = idRobot;
+		// The robot is looked up by its id in the list of robots.
+		for (Robot r : Simulateur.getInstance().getRobots()) {
+			if (r.getIdRobot() == idRobot) {
+				robot = r;
+			}
+		}
 		
 		// On initialise les champs
-		jtf_nom.setText(Simulateur.getInstance().getRobots().get(idRobot).getNom());
-		// The robot is looked up by idRobot as an index into the list of robots, so the id must be
-		// a valid index there.
-		jtf_reservoir.setText(String.valueOf(Simulateur.getInstance()
-				.getRobots().get(idRobot).getContenuReservoir()));
+		jtf_nom.setText(robot.getNom());
+		jtf_reservoir.setText(String.valueOf(robot.getContenuReservoir()));
 		// Selecting by name only works if that name is one of the items loaded from the
 		// configuration; otherwise the previous selection is kept.
-		comboBoxTypeRobots.setSelectedItem(Simulateur.getInstance().getRobots().get(idRobot).getTyperobot().getNom());
+		comboBoxTypeRobots.setSelectedItem(robot.getTyperobot().getNom());
 	}
 
 	@Override
@@ -97,11 +103,11 @@ public class JDRobotModifier extends JDRobotAbstract {
 		// Si les valeurs sont correctes
 		if (tR != null && nom != null && reservoir > 0) {
 			// On modifie le robot
-			Simulateur.getInstance().getRobots().get(idRobot).setNom(nom);
+			robot.setNom(nom);
 			// The three setters run only after every check passed, so a rejected input leaves the
 			// robot unchanged.
-			Simulateur.getInstance().getRobots().get(idRobot).setContenuReservoir(reservoir);
-			Simulateur.getInstance().getRobots().get(idRobot).setTyperobot(tR);
+			robot.setContenuReservoir(reservoir);
+			robot.setTyperobot(tR);
 
 			// On clôture la boite de dialogue
 			quit();

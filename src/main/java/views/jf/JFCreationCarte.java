@@ -220,11 +220,9 @@ public class JFCreationCarte extends JFrame implements ActionListener {
 		if (largeur > 0 && hauteur > 0 && dimensionCases > 0) {
 			IChangeableCarte carte = null;
 			if (chemin != null) {
-				// When an image is given, the typed width, height and cell size are not used; the
-				// call always passes 20, 20 and 10000.
 				carte = new CarteNuancesDeGris().obtenirCarteNuanceDeGris(
 						Configuration.getInstance().getListeTypeCase(), chemin,
-						20, 20, 10000);
+						largeur, hauteur, dimensionCases);
 			} else {
 				carte = new Carte(largeur, hauteur, dimensionCases);
 			}

@@ -114,6 +114,8 @@ public class JFPrincipal extends JFrame {
         // Listeners are carried over to the new map panel so clicks keep reaching the tabs that
         // registered on the old one.
         List<IClickableCarteListener> listenersCarte = carte.getListeners();
+        // The old panel stops listening to the map, whose size may have changed.
+        SimulationController.getInstance().getCarte().removeListener(carte);
 
         carte = new JPCarte(SimulationController.getInstance().getCarte());
         carte.setListeners(listenersCarte);

@@ -99,6 +99,8 @@ public class JPPrincipalPlacementRobots extends JPanel implements IClickableCart
 						IRobot robot = robots.get(comboBoxRobotsSurPosition.getSelectedIndex());
 						Integer idRobot = robot.getIdRobot();
 						new JDRobotModifier(fenetre, dernierClic.getX(), dernierClic.getY(),idRobot).setVisible(true);
+						// The combo box shows the new name.
+						click(carte, dernierClic);
 					} else {
 						ViewHelper.derror(fenetre, "Il n'y a pas de robots dans la case sélectionnée.");
 					}
