@@ -23,6 +23,13 @@ public class Simulateur implements ISimulateur {
 	private List<Robot> robots = new ArrayList<Robot>();
 	private static int compteur = 0;
 
+	/** Boucle des tours en cours, null une fois arrêtée */
+	private volatile Thread boucle;
+	/** La boucle attend entre deux tours tant qu'elle est en pause */
+	private volatile boolean enPause = false;
+	/** Attente entre deux tours, en millisecondes */
+	private volatile long attente = 1000;
+
 	/**
 	 * The constructor is private, so getInstance is the only way to get one; carte and manager
 	 * must be set before lancer.
@@ -34,7 +41,12 @@ public class Simulateur implements ISimulateur {
 		this.manager = null;
 	}
 
+	/**
+	 * The loop ends after its current turn; a later lancer starts a new one on the map as it
+	 * stands.
+	 */
 	public void arreter() {
+		this.boucle = null;
 	}
 
 	@Override
@@ -75,14 +87,22 @@ public class Simulateur implements ISimulateur {
 		this.robots = robots;
 	}
 
+	/**
+	 * Starts the turn loop, or resumes it when paused; a loop that runs is not started twice.
+	 */
 	public void lancer() {
+		this.enPause = false;
+		if (this.boucle != null && this.boucle.isAlive()) {
+			return;
+		}
 		// Thread qui cadence
-		new Thread(new Runnable() {
+		this.boucle = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				int numTour = 0;
-				// The loop runs as long as any burning cell remains, one turn about every second.
-				while (carte.getCasesIncendiees().size() > 0) {
+				// The loop runs as long as any burning cell remains and it is not stopped, one turn
+				// about every second until accelerer shortens the wait.
+				while (boucle == Thread.currentThread() && carte.getCasesIncendiees().size() > 0) {
 					System.out.println("Num\u00e9ro du tour : " + numTour);
 					// On fait tourner le manager
 					Simulateur.this.manager.run();
@@ -109,16 +129,21 @@ public class Simulateur implements ISimulateur {
 					JoeExtinctor.getInstance().getPrincipale().repaint();
 
 					try {
-						// An interruption is caught and ignored, so it does not stop the loop.
-						Thread.sleep(1000);
+						// An interruption is caught and ignored, so it does not stop the loop. A
+						// pause holds the loop here, between two turns.
+						do {
+							Thread.sleep(attente);
+						} while (enPause && boucle == Thread.currentThread());
 					} catch (InterruptedException e) {
 					}
 				}
 			}
-		}).start();
+		});
+		this.boucle.start();
 	}
 
 	public void pause() {
+		this.enPause = true;
 	}
 
 	public void setCarte(Carte carte) {
@@ -156,7 +181,11 @@ public class Simulateur implements ISimulateur {
 		return Simulateur.instance;
 	}
 
+	/**
+	 * Each call halves the wait between two turns.
+	 */
 	public void accelerer() {
+		this.attente /= 2;
 	}
 
 }

@@ -222,6 +222,32 @@ public final class Ihm {
 		});
 	}
 
+	/** What the program prints from now on. */
+	public static java.io.ByteArrayOutputStream console() {
+		java.io.ByteArrayOutputStream console = new java.io.ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(console, true));
+		return console;
+	}
+
+	/** The number of the last turn that the simulation printed, -1 before the first. */
+	public static int dernierTour(java.io.ByteArrayOutputStream console) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("Numéro du tour : (\\d+)")
+				.matcher(console.toString());
+		int tour = -1;
+		while (m.find()) {
+			tour = Integer.parseInt(m.group(1));
+		}
+		return tour;
+	}
+
+	/** Waits until the condition holds, for 20 s at most. */
+	public static void attendreQue(java.util.function.BooleanSupplier condition) {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			pause(100);
+		}
+		org.junit.Assert.assertTrue(condition.getAsBoolean());
+	}
+
 	public static void pause(long ms) {
 		try {
 			Thread.sleep(ms);

@@ -3,6 +3,8 @@ package views.jf;
 import controllers.SimulationController;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -75,6 +77,13 @@ public class JFPrincipal extends JFrame {
         fichier.add(enregistrer);
         fichier.add(enregistrer_sous);
         fichier.add(quitter);
+        quitter.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                // Ends the program, as closing the window does.
+                System.exit(0);
+            }
+        });
 
         /** Construction du Panel contenant le titre. */
         jp_titre = new JPanel(new BorderLayout());
