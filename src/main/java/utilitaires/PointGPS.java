@@ -9,11 +9,6 @@ public class PointGPS {
 
 	private double longitude;
 
-	public PointGPS(double latitude, double longitude) {
-		this.latitude = latitude;
-		this.longitude = longitude;
-	}
-
 	public double getLatitude() {
 		return latitude;
 	}

@@ -187,12 +187,17 @@ public class PlacementTest {
 		Ihm.cliquer(Ihm.champ(ajout, "jb_annuler"));
 	}
 
+	/** Opens the robot types dialog, then its Motricités dialog. */
+	private static JDGestionTypesMotricite motricites() {
+		Ihm.cliquer(robots, "Types de robots");
+		Ihm.cliquer(Ihm.fenetre(JDGestionTypesRobot.class), "Motricités");
+		return Ihm.fenetre(JDGestionTypesMotricite.class);
+	}
+
 	@Test
 	public void job13Motricites() {
-		Ihm.cliquer(robots, "Types de robots");
+		JDGestionTypesMotricite dialogue = motricites();
 		JDGestionTypesRobot robotsTypes = Ihm.fenetre(JDGestionTypesRobot.class);
-		Ihm.cliquer(robotsTypes, "Motricités");
-		JDGestionTypesMotricite dialogue = Ihm.fenetre(JDGestionTypesMotricite.class);
 		JTable proprietes = Ihm.champ(dialogue, "tableTypesMoteur");
 		JTable comportements = Ihm.champ(dialogue, "tableComportementTypeTerrain");
 		JComboBox<?> motorisations = Ihm.champ(dialogue, "motorisations");
@@ -231,10 +236,8 @@ public class PlacementTest {
 
 	@Test
 	public void job13ZAjoutDeTypeSansMotricite() {
-		Ihm.cliquer(robots, "Types de robots");
+		JDGestionTypesMotricite dialogue = motricites();
 		JDGestionTypesRobot robotsTypes = Ihm.fenetre(JDGestionTypesRobot.class);
-		Ihm.cliquer(robotsTypes, "Motricités");
-		JDGestionTypesMotricite dialogue = Ihm.fenetre(JDGestionTypesMotricite.class);
 		JTable proprietes = Ihm.champ(dialogue, "tableTypesMoteur");
 		Ihm.executer(() -> proprietes.selectAll());
 		Ihm.cliquer(dialogue, "Supprimer");

@@ -20,7 +20,8 @@ import metier.TypeRobot;
 import transverse.infos.ITypeMotricite;
 
 /**
- * The rules that a simulation turn rests on: the manager's choices, a fire's spread, speeds.
+ * The rules that a simulation turn rests on: the manager's choices, a fire's spread, speeds, and
+ * a robot's move at its type's speed, then spraying the fire it reached.
  */
 public class ReglesTest {
 
@@ -28,10 +29,16 @@ public class ReglesTest {
 	private final Carte carte = new Carte(8, 8, manager, 10000);
 	private final TypeRobot type = new TypeRobot("Robot", Color.BLUE,
 			new TypeMotricite("roues", ITypeMotricite.Comportement.AFFINE, 10), 10, 10, 100);
+	/** 10 km/h, a cell of 100 m in 36 s. */
+	private final TypeRobot lent = new TypeRobot("Lent", Color.BLUE, type.getMotricite(), 10, 1, 100);
 
 	private Robot robot(int x, int y) {
+		return robot(x, y, type);
+	}
+
+	private Robot robot(int x, int y, TypeRobot typeRobot) {
 		manager.setCarte(carte);
-		Robot robot = new Robot("R" + x + y, 100, type, manager, carte.getCaseXY(x, y));
+		Robot robot = new Robot("R" + x + y, 100, typeRobot, manager, carte.getCaseXY(x, y));
 		manager.addRobot(robot);
 		return robot;
 	}
@@ -86,5 +93,35 @@ public class ReglesTest {
 		assertEquals(23, type.calculerVitesse(c));
 		c.setDifficulte(2);
 		assertEquals(11, type.calculerVitesse(c));
+	}
+
+	@Test
+	public void unRobotLentRejointLeCentreEnPlusieursToursPuisArrose() {
+		Case cellule = carte.getCaseXY(2, 2);
+		Incendie incendie = new Incendie(100, cellule);
+		Robot robot = robot(2, 2, lent);
+		robot.proposerDeplacement(cellule);
+		// From the corner of its cell, the centre is 25 s away.
+		robot.run(10);
+		robot.run(10);
+		assertEquals(100, incendie.getVivacite(), 0);
+		robot.run(10);
+		assertTrue(incendie.getVivacite() < 100);
+	}
+
+	@Test
+	public void unRobotLentSeRapprocheChaqueTourDansToutesLesDirections() {
+		int[][] departs = { { 2, 5 }, { 2, 0 }, { 5, 2 }, { 0, 2 } };
+		for (int[] depart : departs) {
+			Case cible = carte.getCaseXY(2, 2);
+			Robot robot = robot(depart[0], depart[1], lent);
+			robot.proposerDeplacement(cible);
+			int distance = robot.demanderPathfinding(cible);
+			for (int tour = 0; tour < 40 && robot.demanderPathfinding(cible) > 0; tour++) {
+				robot.run(10);
+			}
+			assertTrue("from " + depart[0] + "," + depart[1] + " over " + distance + " cells",
+					robot.getPosition() == cible);
+		}
 	}
 }
