@@ -155,7 +155,7 @@ public class EditionTest {
 			}
 		}
 
-		File dossier = Files.createTempDirectory("sauvegarde").toFile();
+		File dossier = Files.createTempDirectory("sauvegarde.").toFile();
 		Ihm.cliquer(edition, "Sauvegarder nuances de gris");
 		JDialog choix = Ihm.fenetre(JDialog.class);
 		JFileChooser chooser = Ihm.composants(choix, JFileChooser.class).get(0);

@@ -82,11 +82,11 @@ public class JPPrincipalEdition extends JPanel implements ActionListener,
 					"Fichier d'image(.png)");
 			if (nom != null) {
 				String type = "png";
-				// Only the part before the first dot is passed as the name, with "png" as type, so
-				// "a.b.png" becomes "a".
+				// A typed ".png" is dropped, as "png" is added back as type, so "a.b.png" becomes
+				// "a.b"; the folders keep their dots.
 				new CarteNuancesDeGris().sauvegarderNuancesDeGris(
 						SimulationController.getInstance().getCarte(), nom
-								.split("\\.")[0], type);
+								.replaceFirst("\\.png$", ""), type);
 			}
 		} else if (ae.getActionCommand().equals("Generer")) {
 			new JDGenererCarte(fen);
