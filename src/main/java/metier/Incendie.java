@@ -83,8 +83,9 @@ public class Incendie implements ISimulable, IIncendie {
 
 	public void setVivacite(double vivacite) {
 		this.vivacite = vivacite;
-		// Every change, including arroser, notifies map listeners but does not update the
-		// manager's list of burning cases.
+		// Every change, including arroser and spread, updates the manager's list of burning cases,
+		// then notifies map listeners.
+		this._case.getManager().informerIncendie(this._case);
 		this._case.eventIncendie();
 	}
 

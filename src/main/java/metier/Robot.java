@@ -271,9 +271,9 @@ public class Robot implements ISimulable, IRobot {
 				}
 				tempsRestant = 0;
 			} else {
-				//Place le robot au bord de la case
-				this.posx = destinationX;
-				this.posy = destinationY;
+				//Place le robot au bord de la case suivante, du côté d'où il vient
+				this.posx = 1.0 - destinationX;
+				this.posy = 1.0 - destinationY;
 				// On retire au temps restant le temps necessaire
 				tempsRestant -= tempsNecessaire;
 				// The robot changes cell only once it has reached the edge.
@@ -296,9 +296,10 @@ public class Robot implements ISimulable, IRobot {
 				
 				if (it.hasNext()){
 					suivante = it.next();
-					// A burning cell on the way becomes the new target and ends the walk.
-					if (suivante.estIncendiee()) {
-						this.destination = suivante;
+					// A burning cell that the robot has just entered on the way becomes the new
+					// target and ends the walk.
+					if (courante.estIncendiee()) {
+						this.destination = courante;
 						continuer = false;
 						System.out.println("Correction de la destination");
 					} else {
@@ -350,9 +351,9 @@ public class Robot implements ISimulable, IRobot {
 							}
 							tempsRestant = 0;
 						} else {
-							//Place le robot au bord de la case
-							this.posx = angle.isVersDroite() ? 1.0 : (angle.isVersGauche() ? 0.0 : this.posx);
-							this.posy = angle.isVersBas() ? 1.0 : (angle.isVersHaut() ? 0.0 : this.posy);
+							//Place le robot au bord de la case suivante, du côté d'où il vient
+							this.posx = angle.isVersDroite() ? 0.0 : (angle.isVersGauche() ? 1.0 : this.posx);
+							this.posy = angle.isVersBas() ? 0.0 : (angle.isVersHaut() ? 1.0 : this.posy);
 							
 							// On retire au temps restant le temps necessaire
 							tempsRestant -= tempsNecessaire;

@@ -104,8 +104,10 @@ public class AngleRadian {
 	 * @return true si l'angle est bon, false sinon
 	 */
 	public boolean isVersHaut() {
-		// True for any angle below π, negatives included. Exactly π is neither up nor down.
-		if (this.angle < Direction.EAST.getAngle()) {
+		// True strictly between WEAST (0) and EAST (π), around NORTH. The boundary angles return
+		// false, as WEAST is neither up nor down.
+		if ((this.angle > Direction.WEAST.getAngle())
+				&& (this.angle < Direction.EAST.getAngle())) {
 			return true;
 		}
 		return false;

@@ -63,8 +63,11 @@ public class ReglesTest {
 		Incendie incendie = new Incendie(20, c);
 		assertTrue(manager.getCasesIncendiees().contains(c));
 		incendie.arroser(20);
-		manager.informerIncendie(c);
 		assertFalse(manager.getCasesIncendiees().contains(c));
+		// The fire of a neighbour spreads back onto the cell, which burns again.
+		Simulateur.getInstance().setTemps(60);
+		new Incendie(50, carte.getCaseXY(3, 4)).run();
+		assertTrue(manager.getCasesIncendiees().contains(c));
 	}
 
 	@Test
@@ -107,6 +110,40 @@ public class ReglesTest {
 		assertEquals(100, incendie.getVivacite(), 0);
 		robot.run(10);
 		assertTrue(incendie.getVivacite() < 100);
+	}
+
+	@Test
+	public void unRobotEntreDansLaCaseEnFeuAvantDeLArroser() {
+		Case feu = carte.getCaseXY(3, 6);
+		Incendie incendie = new Incendie(1000, feu);
+		Robot robot = robot(0, 6);
+		robot.proposerDeplacement(feu);
+		// 4 s to the edge of its cell, then 3 s for each of the two cells before the fire.
+		robot.run(10);
+		assertTrue(robot.getPosition() == feu);
+		robot.run(10);
+		assertTrue(incendie.getVivacite() < 1000);
+	}
+
+	@Test
+	public void unRobotLentTraverseUneCaseEn36SecondesDansToutesLesDirections() {
+		int[][] trajets = { { 0, 4, 7, 4 }, { 7, 5, 0, 5 }, { 4, 0, 4, 7 }, { 5, 7, 5, 0 } };
+		for (int[] trajet : trajets) {
+			Robot robot = robot(trajet[0], trajet[1], lent);
+			Case cible = carte.getCaseXY(trajet[2], trajet[3]);
+			robot.proposerDeplacement(robot.getPosition());
+			robot.run(25);
+			robot.proposerDeplacement(cible);
+			// 18 s from the centre to the edge: the next turn starts on it, with no free step.
+			robot.run(18);
+			robot.run(10);
+			assertEquals(6, robot.demanderPathfinding(cible));
+			// 25 s to leave that cell, then 36 s for the next one.
+			robot.run(61);
+			assertEquals(4, robot.demanderPathfinding(cible));
+			robot.run(10);
+			assertEquals(4, robot.demanderPathfinding(cible));
+		}
 	}
 
 	@Test
