@@ -37,8 +37,10 @@ public class CarteNuancesDeGris {
                 img.getHeight(null), true);
         try {
             // If the wait is interrupted, the trace is printed and the method goes on with
-            // whatever pixels were grabbed.
-            pg.grabPixels();
+            // whatever pixels were grabbed. A file that cannot be read as an image gives no map.
+            if (!pg.grabPixels()) {
+                return null;
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -412,8 +414,9 @@ public class CarteNuancesDeGris {
      *            nom du fichier sans extension
      * @param format
      *            format de l'image, utilise aussi comme extension
+     * @return false si l'image n'a pas pu être écrite
      */
-    public void sauvegarderNuancesDeGris(IChangeableCarte carte,
+    public boolean sauvegarderNuancesDeGris(IChangeableCarte carte,
             String nomFichier, String format) {
         // One pixel per case, in ARGB, so alpha survives the round trip with
         // obtenirCarteNuanceDeGris.
@@ -430,11 +433,12 @@ public class CarteNuancesDeGris {
 
         try {
             // The format string is used both as the file extension and as the ImageIO format name.
-            // A write error is only printed.
+            // A write error is printed and reported to the caller.
             File fic = new File(nomFichier + "." + format);
-            ImageIO.write(image, format, fic);
+            return ImageIO.write(image, format, fic);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

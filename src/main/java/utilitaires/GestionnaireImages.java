@@ -23,11 +23,13 @@ public class GestionnaireImages {
      */
     public static ImageIcon getImage(String chemin) {
         ImageIcon imageSave = gestionnaireImages.get(chemin);
-        // A path whose read failed is stored with a null value, so later calls for it retry the
-        // read instead of hitting the cache.
+        // A path whose read failed, or that no reader decodes, such as the empty path of a new
+        // terrain type, is stored with a null value, so later calls for it retry the read instead
+        // of hitting the cache.
         if(imageSave == null){
             try {
-                imageSave = new ImageIcon(ImageIO.read(GestionnaireImages.class.getResource(chemin)));
+                Image lue = ImageIO.read(GestionnaireImages.class.getResource(chemin));
+                imageSave = lue == null ? null : new ImageIcon(lue);
             }catch(IOException e) {
                 e.printStackTrace();
             }
@@ -44,7 +46,8 @@ public class GestionnaireImages {
      */
     public static ImageIcon getImage(String chemin, Dimension dimensions){
         ImageIcon image = getImage(chemin);
-        if(dimensions.getWidth() != image.getIconWidth() || dimensions.getHeight() != image.getIconHeight() ){
+        // An image that could not be read stays null: there is nothing to scale.
+        if(image != null && (dimensions.getWidth() != image.getIconWidth() || dimensions.getHeight() != image.getIconHeight()) ){
             try {
                 // The image is read again from the resource rather than from the cached icon, so
                 // the scaling starts from the full-size pixels every time.

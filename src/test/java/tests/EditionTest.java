@@ -282,9 +282,16 @@ public class EditionTest {
 		dialogue = Ihm.fenetre(JDGestionTypesCase.class);
 		JTable autre = Ihm.champ(dialogue, "table");
 		Ihm.editer(autre, 0, 0, "Pelouse");
-		Ihm.executer(() -> autre.setRowSelectionInterval(3, 3));
+		Ihm.executer(() -> autre.setRowSelectionInterval(1, 1));
 		Ihm.cliquer(dialogue, "Supprimer");
 		assertEquals(3, autre.getRowCount());
+		// A type added after a deletion takes an id of its own.
+		Ihm.cliquer(dialogue, "Ajouter");
+		java.util.Set<Integer> ids = new java.util.HashSet<Integer>();
+		for (metier.TypeCase type : Ihm.<java.util.List<metier.TypeCase>>champ(autre.getModel(), "listeTypesCase")) {
+			ids.add(type.getIdTypeCase());
+		}
+		assertEquals(4, ids.size());
 		Ihm.cliquer(Ihm.champ(dialogue, "jb_annuler"));
 		assertEquals("Herbe", Configuration.getInstance().getListeTypeCase().get(0).getNom());
 		assertEquals(4, Configuration.getInstance().getListeTypeCase().size());

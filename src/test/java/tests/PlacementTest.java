@@ -65,6 +65,8 @@ public class PlacementTest {
 		assertEquals(40.0, cellule(2, 3).getIncendie().getVivacite(), 0);
 		assertTrue(Simulateur.getInstance().getManager().getCasesIncendiees().contains(cellule(2, 3)));
 		assertEquals(1, Ihm.surcouches(principale, 2, 3));
+		// The map shows each of its hundred cells once, and the fire.
+		assertEquals(101, Ihm.carte(principale).getComponentCount());
 
 		Ihm.cliquer(incendies, "Supprimer");
 		assertNull(cellule(2, 3).getIncendie());

@@ -89,9 +89,7 @@ public class JDCarteNuancesGrisCharger extends JDPattern{
         int largeur = -1;
         try{
             largeur = Integer.parseInt(jtf_largeur.getText());
-            // Zero is not reported here but is still refused by the strict test below, so the
-            // dialog stays open silently.
-            if(largeur < 0) ViewHelper.derror(JDCarteNuancesGrisCharger.this, "Erreur largeur", "La largeur doit être un entier positif!");
+            if(largeur <= 0) ViewHelper.derror(JDCarteNuancesGrisCharger.this, "Erreur largeur", "La largeur doit être un entier positif!");
         }catch(NumberFormatException e) {
             ViewHelper.derror(JDCarteNuancesGrisCharger.this, "Erreur largeur", "La largeur doit être un entier positif!");
         }
@@ -99,7 +97,7 @@ public class JDCarteNuancesGrisCharger extends JDPattern{
         int hauteur = -1;
         try{
             hauteur = Integer.parseInt(jtf_hauteur.getText());
-            if(hauteur < 0) ViewHelper.derror(JDCarteNuancesGrisCharger.this, "Erreur hauteur", "La hauteur doit être un entier positif!");
+            if(hauteur <= 0) ViewHelper.derror(JDCarteNuancesGrisCharger.this, "Erreur hauteur", "La hauteur doit être un entier positif!");
         }catch(NumberFormatException e) {
             ViewHelper.derror(JDCarteNuancesGrisCharger.this, "Erreur hauteur", "La hauteur doit être un entier positif!");
         }
@@ -107,7 +105,7 @@ public class JDCarteNuancesGrisCharger extends JDPattern{
         int dimensionCases = -1;
         try{
             dimensionCases = Integer.parseInt(jtf_dimension.getText());
-            if(dimensionCases < 0) ViewHelper.derror(JDCarteNuancesGrisCharger.this, "Erreur dimension cases", "La dimension des cases doit être un entier positif!");
+            if(dimensionCases <= 0) ViewHelper.derror(JDCarteNuancesGrisCharger.this, "Erreur dimension cases", "La dimension des cases doit être un entier positif!");
         }catch(NumberFormatException e) {
             ViewHelper.derror(JDCarteNuancesGrisCharger.this, "Erreur dimension cases", "La dimension des cases doit être un entier positif!");
         }
@@ -118,6 +116,11 @@ public class JDCarteNuancesGrisCharger extends JDPattern{
             // The map's square types come from the shared configuration, and each square is sized
             // dimensionCases metres.
             IChangeableCarte carte = new CarteNuancesDeGris().obtenirCarteNuanceDeGris(Configuration.getInstance().getListeTypeCase(), chemin, largeur, hauteur, dimensionCases);
+            // A file that is not an image is reported, and the dialog stays open.
+            if (carte == null) {
+                ViewHelper.derror(JDCarteNuancesGrisCharger.this, "Fichier illisible", "Le fichier indiqué n'est pas une image!");
+                return;
+            }
             // The new map replaces the current one in the controller before the dialog hides.
             JoeExtinctor.getInstance().majCarte(carte);
             quit();

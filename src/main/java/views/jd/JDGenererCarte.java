@@ -63,9 +63,7 @@ public class JDGenererCarte extends JDPattern{
         int largeur = -1;
         try{
             largeur = Integer.parseInt(jtf_largeur.getText());
-            // A value of 0 passes this check without a message but fails the strict test below,
-            // leaving the dialog open with no message.
-            if(largeur < 0) ViewHelper.derror(JDGenererCarte.this, "Erreur largeur", "La largeur doit être un entier positif!");
+            if(largeur <= 0) ViewHelper.derror(JDGenererCarte.this, "Erreur largeur", "La largeur doit être un entier positif!");
         }catch(NumberFormatException e) {
             ViewHelper.derror(JDGenererCarte.this, "Erreur largeur", "La largeur doit être un entier positif!");
         }
@@ -73,7 +71,7 @@ public class JDGenererCarte extends JDPattern{
         int hauteur = -1;
         try{
             hauteur = Integer.parseInt(jtf_hauteur.getText());
-            if(hauteur < 0) ViewHelper.derror(JDGenererCarte.this, "Erreur hauteur", "La hauteur doit être un entier positif!");
+            if(hauteur <= 0) ViewHelper.derror(JDGenererCarte.this, "Erreur hauteur", "La hauteur doit être un entier positif!");
         }catch(NumberFormatException e) {
             ViewHelper.derror(JDGenererCarte.this, "Erreur hauteur", "La hauteur doit être un entier positif!");
         }
@@ -81,7 +79,7 @@ public class JDGenererCarte extends JDPattern{
         int dimensionCases = -1;
         try{
             dimensionCases = Integer.parseInt(jtf_dimension.getText());
-            if(dimensionCases < 0) ViewHelper.derror(JDGenererCarte.this, "Erreur dimension cases", "La dimension des cases doit être un entier positif!");
+            if(dimensionCases <= 0) ViewHelper.derror(JDGenererCarte.this, "Erreur dimension cases", "La dimension des cases doit être un entier positif!");
         }catch(NumberFormatException e) {
             ViewHelper.derror(JDGenererCarte.this, "Erreur dimension cases", "La dimension des cases doit être un entier positif!");
         }

@@ -37,9 +37,7 @@ public class JDRobotAjouter extends JDRobotAbstract {
 			// A field that does not parse leaves reservoir at -1, so the final check rejects it
 			// without a separate flag.
 			reservoir = Double.valueOf(jtf_reservoir.getText());
-			// A reservoir of exactly 0 shows no message here but still fails the "reservoir > 0"
-			// test below, so the dialog stays open silently.
-			if (reservoir < 0) {
+			if (reservoir <= 0) {
 				ViewHelper.derror(this, "Erreur reservoir",
 						"Le reservoir doit être un entier positif!");
 			}
@@ -51,12 +49,14 @@ public class JDRobotAjouter extends JDRobotAbstract {
 	
 		// Le type du robot
 		TypeRobot tR = null;
-		// If no configured name matches the selection, tR stays null and the robot is not created,
-		// with no message.
+		// If no configured name matches the selection, tR stays null and the robot is not created.
 		for (TypeRobot typeR : Configuration.getInstance().getListeTypeRobot()) {
 			if (typeR.getNom().equals(comboBoxTypeRobots.getSelectedItem())) {
 				tR = typeR;
 			}
+		}
+		if (tR == null) {
+			ViewHelper.derror(this, "Erreur type", "Vous devez choisir un type de robot!");
 		}
 		
 		// Le nom du robot

@@ -59,7 +59,7 @@ public class JDRobotModifier extends JDRobotAbstract {
 		double reservoir = - 1;
 		try {
 			reservoir = Double.valueOf(jtf_reservoir.getText());
-			if (reservoir < 0) {
+			if (reservoir <= 0) {
 				ViewHelper.derror(this, "Erreur reservoir",
 						"Le reservoir doit être un entier positif!");
 			}
@@ -76,6 +76,9 @@ public class JDRobotModifier extends JDRobotAbstract {
 			if (typeR.getNom().equals(comboBoxTypeRobots.getSelectedItem())) {
 				tR = typeR;
 			}
+		}
+		if (tR == null) {
+			ViewHelper.derror(this, "Erreur type", "Vous devez choisir un type de robot!");
 		}
 		
 		// Le nom du robot

@@ -182,7 +182,7 @@ public class JFCreationCarte extends JFrame implements ActionListener {
 			// Each field defaults to -1 on a parse failure so the single test before building the
 			// map rejects it.
 			largeur = Integer.parseInt(jtf_largeur.getText());
-			if (largeur < 0) {
+			if (largeur <= 0) {
 				ViewHelper.derror(this, "Erreur largeur",
 						"La largeur doit être un entier positif!");
 			}
@@ -194,7 +194,7 @@ public class JFCreationCarte extends JFrame implements ActionListener {
 		int hauteur = -1;
 		try {
 			hauteur = Integer.parseInt(jtf_hauteur.getText());
-			if (hauteur < 0) {
+			if (hauteur <= 0) {
 				ViewHelper.derror(this, "Erreur hauteur",
 						"La hauteur doit être un entier positif!");
 			}
@@ -206,7 +206,7 @@ public class JFCreationCarte extends JFrame implements ActionListener {
 		int dimensionCases = -1;
 		try {
 			dimensionCases = Integer.parseInt(jtf_dimension.getText());
-			if (dimensionCases < 0) {
+			if (dimensionCases <= 0) {
 				ViewHelper.derror(this, "Erreur dimension cases",
 						"La dimension des cases doit être un entier positif!");
 			}
@@ -215,8 +215,6 @@ public class JFCreationCarte extends JFrame implements ActionListener {
 					"La dimension des cases doit être un entier positif!");
 		}
 
-		// Zero passes the "< 0" checks without a message but is still refused here, so the window
-		// stays open silently.
 		if (largeur > 0 && hauteur > 0 && dimensionCases > 0) {
 			IChangeableCarte carte = null;
 			if (chemin != null) {
@@ -224,6 +222,12 @@ public class JFCreationCarte extends JFrame implements ActionListener {
 						Configuration.getInstance().getListeTypeCase(), chemin,
 						largeur, hauteur, dimensionCases);
 			} else {
+				carte = new Carte(largeur, hauteur, dimensionCases);
+			}
+			// A file that is not an image is reported, and a blank map is built as for a missing one.
+			if (carte == null) {
+				ViewHelper.derror(this, "Fichier illisible",
+						"Le fichier indiqué n'est pas une image!");
 				carte = new Carte(largeur, hauteur, dimensionCases);
 			}
 			// majCarte is called before and after the main window is created; the second call lets

@@ -105,9 +105,8 @@ public class JFPrincipal extends JFrame {
 
         jp_principal.setLayout(new BorderLayout());
         add(jp_principal);
-        // The map is added directly, so the titled scroll panel built above is not displayed until
-        // majCarte replaces it.
-        jp_principal.add(carte, BorderLayout.CENTER);
+        // The map shows in the titled scroll panel built above, as majCarte shows it.
+        jp_principal.add(jp_titre, BorderLayout.CENTER);
         jp_principal.add(jt_onglets, BorderLayout.EAST);
 
         setJMenuBar(menu);

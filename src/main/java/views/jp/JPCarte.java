@@ -123,8 +123,10 @@ public class JPCarte extends JPanel implements IChangeableCarteListener,
 		int largeur = carte.getLargeur();
 		int hauteur = carte.getHauteur();
 
-		// Null layout: cells are placed only by the bounds set in refresh and updateCase.
+		// Null layout: cells are placed only by the bounds set in refresh and updateCase. The labels
+		// of a former reload go first, so that they neither pile up nor hide the new ones.
 		setLayout(null);
+		removeAll();
 
 		for (int x = 0; x < largeur; x++) {
 			for (int y = 0; y < hauteur; y++) {

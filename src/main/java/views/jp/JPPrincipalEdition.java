@@ -84,9 +84,12 @@ public class JPPrincipalEdition extends JPanel implements ActionListener,
 				String type = "png";
 				// A typed ".png" is dropped, as "png" is added back as type, so "a.b.png" becomes
 				// "a.b"; the folders keep their dots.
-				new CarteNuancesDeGris().sauvegarderNuancesDeGris(
+				if (!new CarteNuancesDeGris().sauvegarderNuancesDeGris(
 						SimulationController.getInstance().getCarte(), nom
-								.replaceFirst("\\.png$", ""), type);
+								.replaceFirst("\\.png$", ""), type)) {
+					ViewHelper.derror(fen, "Erreur sauvegarde",
+							"La carte n'a pas pu être enregistrée!");
+				}
 			}
 		} else if (ae.getActionCommand().equals("Generer")) {
 			new JDGenererCarte(fen);
@@ -164,15 +167,16 @@ public class JPPrincipalEdition extends JPanel implements ActionListener,
 
 				for (int i = (point.getX() - jpPETaP.getTaillePinceau() + 1); i < (point
 						.getX() + jpPETaP.getTaillePinceau()); i++) {
-					if (i >= 0
-							&& i < SimulationController.getInstance()
+					// Columns left of the map still count toward the diamond's shape; only their
+					// cells are skipped, below.
+					if (i < SimulationController.getInstance()
 									.getCarte().getLargeur()) {
 
 						if (!moins) {
 
 							for (int j = (point.getY() - nbADessiner + 1); j < (point
 									.getY() + nbADessiner); j++) {
-								if (j >= 0
+								if (i >= 0 && j >= 0
 										&& j < SimulationController
 												.getInstance().getCarte()
 												.getHauteur()) {
@@ -199,7 +203,7 @@ public class JPPrincipalEdition extends JPanel implements ActionListener,
 						} else {
 							for (int j = (point.getY() - nbADessiner + 1); j < (point
 									.getY() + nbADessiner); j++) {
-								if (j >= 0
+								if (i >= 0 && j >= 0
 										&& j < SimulationController
 												.getInstance().getCarte()
 												.getHauteur()) {

@@ -85,11 +85,9 @@ public class TypesCaseModel extends AbstractTableModel {
 
     public void ajouterTypeCase(){
         int taille = listeTypesCase.size();
-        // Placeholder row: name "Nom", empty texture, 100, false.
+        // Placeholder row: name "Nom", empty texture, 100, false. Its id is the constructor's fresh
+        // one from the counter, so it repeats no id of another type, even after a deletion.
         TypeCase tc = new TypeCase("Nom", "", 100, false);
-        // The id is the row count before insertion, e.g. 3 rows gives id 3; after a deletion this
-        // can repeat an id still in the list.
-        tc.setIdTypeTerrain(taille);
         listeTypesCase.add(tc);
         // Fired after the add so the table reads the new last row at index taille.
         fireTableRowsInserted(taille, taille);
