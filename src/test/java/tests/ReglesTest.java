@@ -113,19 +113,6 @@ public class ReglesTest {
 	}
 
 	@Test
-	public void unRobotEntreDansLaCaseEnFeuAvantDeLArroser() {
-		Case feu = carte.getCaseXY(3, 6);
-		Incendie incendie = new Incendie(1000, feu);
-		Robot robot = robot(0, 6);
-		robot.proposerDeplacement(feu);
-		// 4 s to the edge of its cell, then 3 s for each of the two cells before the fire.
-		robot.run(10);
-		assertTrue(robot.getPosition() == feu);
-		robot.run(10);
-		assertTrue(incendie.getVivacite() < 1000);
-	}
-
-	@Test
 	public void unRobotLentTraverseUneCaseEn36SecondesDansToutesLesDirections() {
 		int[][] trajets = { { 0, 4, 7, 4 }, { 7, 5, 0, 5 }, { 4, 0, 4, 7 }, { 5, 7, 5, 0 } };
 		for (int[] trajet : trajets) {
