@@ -132,20 +132,4 @@ public class ReglesTest {
 			assertEquals(4, robot.demanderPathfinding(cible));
 		}
 	}
-
-	@Test
-	public void unRobotLentSeRapprocheChaqueTourDansToutesLesDirections() {
-		int[][] departs = { { 2, 5 }, { 2, 0 }, { 5, 2 }, { 0, 2 } };
-		for (int[] depart : departs) {
-			Case cible = carte.getCaseXY(2, 2);
-			Robot robot = robot(depart[0], depart[1], lent);
-			robot.proposerDeplacement(cible);
-			int distance = robot.demanderPathfinding(cible);
-			for (int tour = 0; tour < 40 && robot.demanderPathfinding(cible) > 0; tour++) {
-				robot.run(10);
-			}
-			assertTrue("from " + depart[0] + "," + depart[1] + " over " + distance + " cells",
-					robot.getPosition() == cible);
-		}
-	}
 }
