@@ -94,23 +94,23 @@ public class TypeMotricite implements ITypeMotricite {
         return this.typeRobot;
     }
 
-    public void ListComportementAmeliorationMoteur(Comportement comportementAmeliorationMoteur) {
+    public void setComportementAmeliorationMoteur(Comportement comportementAmeliorationMoteur) {
         this.comportementAmeliorationMoteur = comportementAmeliorationMoteur;
     }
 
-    public void ListIdTypeMotricite(int idTypeMotricite) {
+    public void setIdTypeMotricite(int idTypeMotricite) {
         this.idTypeMotricite = idTypeMotricite;
     }
 
-    public void ListNom(String nom) {
+    public void setNom(String nom) {
         this.nom = nom;
     }
 
-    public void ListRapportPuissanceVitesse(int rapportPuissanceVitesse) {
+    public void setRapportPuissanceVitesse(int rapportPuissanceVitesse) {
         this.rapportPuissanceVitesse = rapportPuissanceVitesse;
     }
 
-    public void ListTypeRobot(List<TypeRobot> typeRobot) {
+    public void setTypeRobot(List<TypeRobot> typeRobot) {
         this.typeRobot = typeRobot;
     }
 
@@ -119,13 +119,13 @@ public class TypeMotricite implements ITypeMotricite {
         // The clone builds its map from the current configuration and then overlays this map's
         // entries, giving it its own map with the same values.
         final TypeMotricite type = new TypeMotricite();
-        type.ListNom(this.getNom());
-        type.ListRapportPuissanceVitesse(this.getRapportPuissanceVitesse());
-        type.ListComportementAmeliorationMoteur(this.getComportementAmeliorationMoteur());
+        type.setNom(this.getNom());
+        type.setRapportPuissanceVitesse(this.getRapportPuissanceVitesse());
+        type.setComportementAmeliorationMoteur(this.getComportementAmeliorationMoteur());
         type.setComportementsSurTerrain(this.getComportementsSurTerrain());
         type.setComportementsSurTerrain(this.getComportementsSurTerrain());
         // The clone keeps this id; the robot type list is not carried over.
-        type.ListIdTypeMotricite(this.getIdTypeMotricite());
+        type.setIdTypeMotricite(this.getIdTypeMotricite());
         return type;
     }
 }

@@ -126,43 +126,43 @@ public class TypeRobot implements ITypeRobot {
         return this.role;
     }
 
-    public void ListCapaciteReservoir(int capaciteReservoir) {
+    public void setCapaciteReservoir(int capaciteReservoir) {
         this.capaciteReservoir = capaciteReservoir;
     }
 
-    public void ListCouleur(Color couleur) {
+    public void setCouleur(Color couleur) {
         this.couleur = couleur;
     }
 
-    public void ListIdTypeRobot(int idTypeRobot) {
+    public void setIdTypeRobot(int idTypeRobot) {
         this.idTypeRobot = idTypeRobot;
     }
 
-    public void ListMotricite(TypeMotricite motricite) {
+    public void setMotricite(TypeMotricite motricite) {
         this.motricite = motricite;
     }
 
-    public void ListNom(String nom) {
+    public void setNom(String nom) {
         this.nom = nom;
     }
 
-    public void ListPoint(List<Point3D> point) {
+    public void setPoint(List<Point3D> point) {
         this.point = point;
     }
 
-    public void ListPuissanceCanon(int puissanceCanon) {
+    public void setPuissanceCanon(int puissanceCanon) {
         this.puissanceCanon = puissanceCanon;
     }
 
-    public void ListPuissanceMoteur(int puissanceMoteur) {
+    public void setPuissanceMoteur(int puissanceMoteur) {
         this.puissanceMoteur = puissanceMoteur;
     }
 
-    public void ListRobot(List<Robot> robot) {
+    public void setRobot(List<Robot> robot) {
         this.robot = robot;
     }
 
-    public void ListRole(Role role) {
+    public void setRole(Role role) {
         this.role = role;
     }
 
@@ -171,13 +171,13 @@ public class TypeRobot implements ITypeRobot {
         // The default constructor is used first and the copied motricite then replaces it; points,
         // robots and role are not copied.
         final TypeRobot type = new TypeRobot();
-        type.ListNom(this.getNom());
-        type.ListCouleur(this.getCouleur());
-        type.ListMotricite(this.getMotricite());
-        type.ListPuissanceCanon(this.getPuissanceCanon());
-        type.ListPuissanceMoteur(this.getPuissanceMoteur());
-        type.ListCapaciteReservoir(this.getCapaciteReservoir());
-        type.ListIdTypeRobot(this.getIdTypeRobot());
+        type.setNom(this.getNom());
+        type.setCouleur(this.getCouleur());
+        type.setMotricite(this.getMotricite());
+        type.setPuissanceCanon(this.getPuissanceCanon());
+        type.setPuissanceMoteur(this.getPuissanceMoteur());
+        type.setCapaciteReservoir(this.getCapaciteReservoir());
+        type.setIdTypeRobot(this.getIdTypeRobot());
         return type;
     }
 }

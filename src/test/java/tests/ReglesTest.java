@@ -90,9 +90,9 @@ public class ReglesTest {
 		Case c = carte.getCaseXY(0, 0);
 		TypeMotricite motricite = type.getMotricite();
 		assertEquals(100, type.calculerVitesse(c));
-		motricite.ListComportementAmeliorationMoteur(ITypeMotricite.Comportement.CARRE);
+		motricite.setComportementAmeliorationMoteur(ITypeMotricite.Comportement.CARRE);
 		assertEquals(1000, type.calculerVitesse(c));
-		motricite.ListComportementAmeliorationMoteur(ITypeMotricite.Comportement.LN);
+		motricite.setComportementAmeliorationMoteur(ITypeMotricite.Comportement.LN);
 		assertEquals(23, type.calculerVitesse(c));
 		c.setDifficulte(2);
 		assertEquals(11, type.calculerVitesse(c));

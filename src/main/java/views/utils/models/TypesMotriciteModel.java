@@ -105,14 +105,14 @@ public class TypesMotriciteModel extends AbstractTableModel {
                 case 0:
                     // Only a name change alters what the combo box shows, so only this case
                     // refreshes it.
-                    listeTypesMotricite.get(rowIndex).ListNom(String.valueOf(val));
+                    listeTypesMotricite.get(rowIndex).setNom(String.valueOf(val));
                     fen.refreshComboBoxMotorisation();
                     break;
                 case 1:
-                    listeTypesMotricite.get(rowIndex).ListRapportPuissanceVitesse((Integer)val);
+                    listeTypesMotricite.get(rowIndex).setRapportPuissanceVitesse((Integer)val);
                     break;
                 case 2:
-                    listeTypesMotricite.get(rowIndex).ListComportementAmeliorationMoteur((ITypeMotricite.Comportement)val);
+                    listeTypesMotricite.get(rowIndex).setComportementAmeliorationMoteur((ITypeMotricite.Comportement)val);
                     break;
             }
         }catch(Exception e){

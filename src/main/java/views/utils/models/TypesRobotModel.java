@@ -106,19 +106,19 @@ public class TypesRobotModel extends AbstractTableModel{
         try{
             switch(columnIndex){
                 case 0:
-                    listeTypesRobot.get(rowIndex).ListNom(String.valueOf(val));
+                    listeTypesRobot.get(rowIndex).setNom(String.valueOf(val));
                     break;
                 case 1:
-                    listeTypesRobot.get(rowIndex).ListCouleur((Color)val);
+                    listeTypesRobot.get(rowIndex).setCouleur((Color)val);
                     break;
                 case 2:
-                    listeTypesRobot.get(rowIndex).ListPuissanceMoteur((Integer)val);
+                    listeTypesRobot.get(rowIndex).setPuissanceMoteur((Integer)val);
                     break;
                 case 3:
-                    listeTypesRobot.get(rowIndex).ListPuissanceCanon((Integer)val);
+                    listeTypesRobot.get(rowIndex).setPuissanceCanon((Integer)val);
                     break;
                 case 4:
-                    listeTypesRobot.get(rowIndex).ListCapaciteReservoir((Integer)val);
+                    listeTypesRobot.get(rowIndex).setCapaciteReservoir((Integer)val);
                     break;
                 case 5:
                     // The lookup goes through the saved configuration, so motricities added but
@@ -126,7 +126,7 @@ public class TypesRobotModel extends AbstractTableModel{
                     TypeMotricite typeMoteur = Configuration.getInstance().findTypeMotriciteByName((String)val);
                     // An unknown name leaves the current motricity unchanged.
                     if(typeMoteur != null){
-                        listeTypesRobot.get(rowIndex).ListMotricite(typeMoteur);
+                        listeTypesRobot.get(rowIndex).setMotricite(typeMoteur);
                     }
                     break;
             }
