@@ -33,9 +33,8 @@ public class TypeMotricite implements ITypeMotricite {
         // is set.
         int taille = Configuration.getInstance().getListeTypeCase().size();
         for (int i = 0; i < taille; i++) {
-            // The key is the terrain id, not the list position, so the cast requires every
-            // configured terrain to be a TypeCase.
-            comportementsSurTerrain.put(((TypeCase) Configuration.getInstance().getListeTypeCase().get(i)).getIdTypeCase(), ComportementSurTerrain.Normal);
+            // The key is the terrain id, not the list position.
+            comportementsSurTerrain.put(Configuration.getInstance().getListeTypeCase().get(i).getIdTypeCase(), ComportementSurTerrain.Normal);
         }
     }
 
@@ -47,7 +46,7 @@ public class TypeMotricite implements ITypeMotricite {
         this.comportementsSurTerrain = new HashMap<Integer, ComportementSurTerrain>();
         int taille = Configuration.getInstance().getListeTypeCase().size();
         for (int i = 0; i < taille; i++) {
-            comportementsSurTerrain.put(((TypeCase) Configuration.getInstance().getListeTypeCase().get(i)).getIdTypeCase(), ComportementSurTerrain.Normal);
+            comportementsSurTerrain.put(Configuration.getInstance().getListeTypeCase().get(i).getIdTypeCase(), ComportementSurTerrain.Normal);
         }
         this.idTypeMotricite = compteur++;
     }

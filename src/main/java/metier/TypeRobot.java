@@ -30,7 +30,7 @@ public class TypeRobot implements ITypeRobot {
         this.couleur = Color.BLUE;
         // Takes the first configured motor type, so the configuration must hold at least one; this
         // constructor also draws no id.
-        this.motricite = (TypeMotricite) Configuration.getInstance().getListeTypeMotricite().get(0);
+        this.motricite = Configuration.getInstance().getListeTypeMotricite().get(0);
         this.puissanceCanon = 0;
         this.puissanceMoteur = 0;
         this.capaciteReservoir = 0;

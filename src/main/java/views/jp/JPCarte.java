@@ -109,8 +109,8 @@ public class JPCarte extends JPanel implements IChangeableCarteListener,
 			// A panel smaller than the grid gives size 0; bounds are then left as they were.
 			if (hauteurCase > 0 && largeurCase > 0) {
 				JLabel label = casesTerrain.get(point);
-				label.setBounds((int) point.getX() * largeurCase,
-						(int) point.getY() * hauteurCase, largeurCase,
+				label.setBounds(point.getX() * largeurCase,
+						point.getY() * hauteurCase, largeurCase,
 						hauteurCase);
 
 			}
@@ -153,8 +153,8 @@ public class JPCarte extends JPanel implements IChangeableCarteListener,
 		int largeurCase = getWidth() / carte.getLargeur();
 
 		if (hauteurCase > 0 && largeurCase > 0) {
-			int posx = (int) point.getX() * largeurCase;
-			int posy = (int) point.getY() * hauteurCase;
+			int posx = point.getX() * largeurCase;
+			int posy = point.getY() * hauteurCase;
 			Dimension dimensions = new Dimension(largeurCase, hauteurCase);
 
 			casesTerrain.get(point).setIcon(

@@ -53,8 +53,8 @@ public class JPPrincipalPlacementIncendie extends JPanel implements
 							vivacite,
 							Simulateur.getInstance()
 									.getCarte()
-									.getCaseXY((int) dernierClic.getX(),
-											(int) dernierClic.getY()));
+									.getCaseXY(dernierClic.getX(),
+											dernierClic.getY()));
 					fenetre.reload();
 				} else {
 					ViewHelper.derror(fenetre, "Vous n'avez pas encore séléctionnée de case.");
@@ -67,8 +67,8 @@ public class JPPrincipalPlacementIncendie extends JPanel implements
 			public void actionPerformed(ActionEvent e) {
 				if (dernierClic != null) {
 					Case caseCliquee = Simulateur.getInstance().getCarte()
-							.getCaseXY((int) dernierClic.getX(),
-									(int) dernierClic.getY());
+							.getCaseXY(dernierClic.getX(),
+									dernierClic.getY());
 					if (caseCliquee.getIncendie() != null) {
 						// The manager is told of the change after the fire is cleared, then the
 						// window reloads.

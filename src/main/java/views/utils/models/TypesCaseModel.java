@@ -25,7 +25,7 @@ public class TypesCaseModel extends AbstractTableModel {
         int nbTypesCase = Configuration.getInstance().getListeTypeCase().size();
         for(int i =0; i < nbTypesCase; i++){
             // Rows are clones, so cancelling the dialog leaves the configured types untouched.
-            listeTypesCase.add(((TypeCase)Configuration.getInstance().getListeTypeCase().get(i)).clone());
+            listeTypesCase.add(Configuration.getInstance().getListeTypeCase().get(i).clone());
         }
     }
     

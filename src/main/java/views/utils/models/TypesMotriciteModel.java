@@ -9,7 +9,6 @@ import javax.swing.JComboBox;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableModel;
 
-import metier.TypeCase;
 import metier.TypeMotricite;
 
 import transverse.infos.ITypeMotricite;
@@ -32,7 +31,7 @@ public class TypesMotriciteModel extends AbstractTableModel {
         int nbTypesMotricite = Configuration.getInstance().getListeTypeMotricite().size(); 
         for(int i = 0; i < nbTypesMotricite; i++){
             // Clones keep edits local until validerChangements.
-            listeTypesMotricite.add(((TypeMotricite)Configuration.getInstance().getListeTypeMotricite().get(i)).clone());
+            listeTypesMotricite.add(Configuration.getInstance().getListeTypeMotricite().get(i).clone());
         }
     }
     
@@ -135,12 +134,12 @@ public class TypesMotriciteModel extends AbstractTableModel {
      */
     public ITypeMotricite.ComportementSurTerrain getComportementSurTerrain(int indexMotricite, int indexTypeTerrain){
         // Gives null when no behaviour is stored for that terrain id.
-        return (ITypeMotricite.ComportementSurTerrain)listeTypesMotricite.get(indexMotricite).getComportementsSurTerrain().get(((TypeCase)Configuration.getInstance().getListeTypeCase().get(indexTypeTerrain)).getIdTypeCase());
+        return listeTypesMotricite.get(indexMotricite).getComportementsSurTerrain().get(Configuration.getInstance().getListeTypeCase().get(indexTypeTerrain).getIdTypeCase());
     }
     
     public void setComportementSurTerrain(int indexMotricite, int indexTypeTerrain, ITypeMotricite.ComportementSurTerrain comportement){
         // Keyed by the terrain id, same mapping as the getter.
-        listeTypesMotricite.get(indexMotricite).setComportementSurTerrain(((TypeCase)Configuration.getInstance().getListeTypeCase().get(indexTypeTerrain)).getIdTypeCase(), comportement);
+        listeTypesMotricite.get(indexMotricite).setComportementSurTerrain(Configuration.getInstance().getListeTypeCase().get(indexTypeTerrain).getIdTypeCase(), comportement);
     }
     
     public List<TypeMotricite> getListeTypeMotricite(){

@@ -24,7 +24,7 @@ public class TypesRobotModel extends AbstractTableModel{
         listeTypesRobot = new ArrayList<>();
         int nbTypesRobot = Configuration.getInstance().getListeTypeRobot().size();
         for(int i =0; i < nbTypesRobot; i++){
-            listeTypesRobot.add(((TypeRobot)Configuration.getInstance().getListeTypeRobot().get(i)).clone());
+            listeTypesRobot.add(Configuration.getInstance().getListeTypeRobot().get(i).clone());
         }
     }
     
@@ -87,7 +87,7 @@ public class TypesRobotModel extends AbstractTableModel{
         int taille = listeTypesRobot.size();
         // New robots use the first configured motricity, so that list must not be empty here; blue
         // colour and zero powers and capacity.
-        listeTypesRobot.add(new TypeRobot("Nom", Color.BLUE, (TypeMotricite)Configuration.getInstance().getListeTypeMotricite().get(0), 0, 0, 0));
+        listeTypesRobot.add(new TypeRobot("Nom", Color.BLUE, Configuration.getInstance().getListeTypeMotricite().get(0), 0, 0, 0));
         fireTableRowsInserted(taille, taille);
     }
     
