@@ -44,7 +44,7 @@ public class TypeCase implements ITypeCase {
         return idTypeCase;
     }
 
-    /******** Propri√©tes d'un TypeTerrain ********/
+    /******** Propriétés d'un TypeTerrain ********/
 
     @Override
     public int getInflammabilite() {
