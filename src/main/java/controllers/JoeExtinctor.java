@@ -72,8 +72,7 @@ public class JoeExtinctor {
 		// The robot type refers to the same TypeMotricite object registered just above.
 		TypeRobot typeRobot = new TypeRobot("Robot de base", Color.BLUE, typeMotricite, 10, 10, 100);
 		Configuration.getInstance().addTypeRobot(typeRobot);
-		@SuppressWarnings("unused")
-		JFCreationCarte jfCreationCarte = new JFCreationCarte();
+		new JFCreationCarte();
 
 	}
 
