@@ -8,6 +8,9 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 import javax.swing.JComboBox;
@@ -25,6 +28,7 @@ import controllers.Configuration;
 import metier.Carte;
 import metier.Incendie;
 import metier.Simulateur;
+import metier.TypeCase;
 import views.jd.JDCarteNuancesGrisCharger;
 import views.jd.JDGenererCarte;
 import views.jd.JDGestionTypesCase;
@@ -287,8 +291,8 @@ public class EditionTest {
 		assertEquals(3, autre.getRowCount());
 		// A type added after a deletion takes an id of its own.
 		Ihm.cliquer(dialogue, "Ajouter");
-		java.util.Set<Integer> ids = new java.util.HashSet<Integer>();
-		for (metier.TypeCase type : Ihm.<java.util.List<metier.TypeCase>>champ(autre.getModel(), "listeTypesCase")) {
+		Set<Integer> ids = new HashSet<Integer>();
+		for (TypeCase type : Ihm.<List<TypeCase>>champ(autre.getModel(), "listeTypesCase")) {
 			ids.add(type.getIdTypeCase());
 		}
 		assertEquals(4, ids.size());
